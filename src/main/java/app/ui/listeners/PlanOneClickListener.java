@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.redvpn.activities.GetPremiumActivity;
+
+/**
+ * Starts the purchase flow with the first plan's SKU.
+ */
+public class PlanOneClickListener implements View.OnClickListener {
+
+    public final GetPremiumActivity activity;
+
+    public PlanOneClickListener(GetPremiumActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // launch the subscription purchase flow for the first plan
+        if (!activity.billingHelper.subscriptionsSupported()) {
+            activity.showMessage("Subscriptions not supported on your device yet. Sorry!");
+            return;
+        }
+        // Set before launching, because launchPurchaseFlow reads the SKU from the activity.
+        activity.selectedSubscription = activity.planOneSku;
+        GetPremiumActivity.launchPurchaseFlow(activity);
+    }
+}

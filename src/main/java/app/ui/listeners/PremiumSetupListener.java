@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import android.content.IntentFilter;
+
+import app.ui.billing.BillingBroadcastReceiver;
+import app.ui.billing.BillingHelper;
+import app.ui.billing.BillingResult;
+
+import com.redvpn.activities.GetPremiumActivity;
+
+/**
+ * Runs once billing setup ends; only on success does it register the purchase receiver and start
+ * the inventory query.
+ */
+public class PremiumSetupListener implements BillingHelper.SetupFinishedListener {
+    public final GetPremiumActivity activity;
+
+    public PremiumSetupListener(GetPremiumActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onSetupFinished(BillingResult result) {
+        // On failure nothing is registered and no inventory query is made.
+        if (!result.isSuccess()) {
+            activity.showMessage("Problem setting up in-app billing: " + result);
+            return;
+        }
+
+        // Have we been disposed of in the meantime? If so, quit.
+        if (activity.billingHelper == null) return;
+
+        // Dynamically register for broadcast messages about updated purchases.
+        activity.broadcastReceiver = new BillingBroadcastReceiver(activity);
+        // The receiver is stored on the activity so the activity can unregister the same instance
+        // later.
+        IntentFilter broadcastFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
+        activity.registerReceiver(activity.broadcastReceiver, broadcastFilter);
+        // IAB is fully set up. Now, let's get an inventory of stuff we own.
+        try {
+            // Only one async billing operation may run at a time; a second request throws instead
+            // of queuing.
+            activity.billingHelper.queryInventoryAsync(activity.inventoryListener);
+        } catch (BillingHelper.AsyncInProgressException e) {
+            activity.showMessage("Error querying inventory. Another async operation in progress.");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import b.a.c_2;
+
+import com.redvpn.activities.UIActivity;
+import com.redvpn.activities.UIActivity_ViewBinding;
+
+/**
+ * Routes server-chooser clicks from the view binding to the activity's handler.
+ */
+public class ServerChooserClickListener extends c_2 {
+
+
+        public final UIActivity_ViewBinding binding;
+        public final UIActivity activity;
+        public ServerChooserClickListener(UIActivity_ViewBinding viewBinding, UIActivity activity){
+            this.binding=viewBinding;
+            this.activity=activity;
+        }
+
+
+        public void a(View p_) {
+            activity.onServerChooserClick(p_);
+        }
+
+}
