@@ -4,9 +4,9 @@ import android.util.Log;
 
 import app.ui.api.IpInfo;
 
-import h.K;
-import h.b_2;
-import h.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.redvpn.R;
 import com.redvpn.activities.UIActivity;
@@ -14,16 +14,16 @@ import com.redvpn.activities.UIActivity;
 /**
  * Shows the IP from the response body; a missing body or a failure shows the default text.
  */
-public class ServerIpCallback implements d_2<IpInfo> {
+public class ServerIpCallback implements Callback<IpInfo> {
     public final UIActivity activity;
     public ServerIpCallback(UIActivity activity){this.activity=activity;}
 
     @Override
-    public void a(b_2<IpInfo> call, K<IpInfo> response) {
+    public void onResponse(Call<IpInfo> call, Response<IpInfo> response) {
         // A response with a null body is treated the same as a failed call.
-        if (response != null && response.a() != null) {
-            Log.e(UIActivity.TAG, "onResponse: " + response.a().getIp());
-            activity.server_ip.setText(response.a().getIp());
+        if (response != null && response.body() != null) {
+            Log.e(UIActivity.TAG, "onResponse: " + response.body().getIp());
+            activity.server_ip.setText(response.body().getIp());
         } else {
             activity.server_ip.setText(R.string.default_server_ip_text);
         }
@@ -31,7 +31,7 @@ public class ServerIpCallback implements d_2<IpInfo> {
 
 
     @Override
-    public void a(b_2<IpInfo> call, Throwable t) {
+    public void onFailure(Call<IpInfo> call, Throwable t) {
         activity.server_ip.setText(R.string.default_server_ip_text);
     }
 }

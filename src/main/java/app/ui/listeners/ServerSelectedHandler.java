@@ -29,8 +29,8 @@ public class ServerSelectedHandler implements ServerActivity.OnCountrySelectedLi
             Bundle bundle = new Bundle();
             // Serialises the country so the caller can rebuild it from the "Country_data" string
             // inside the "Bundle" extra.
-            c.d.d.q gson = new c.d.d.q();
-            String data = gson.a(serverData);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String data = gson.toJson(serverData);
             bundle.putString("Country_data", data);
             returnIntent.putExtra("Bundle", bundle);
             activity.setResult(Activity.RESULT_OK, returnIntent);
