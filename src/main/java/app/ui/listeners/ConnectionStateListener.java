@@ -49,7 +49,7 @@ public class ConnectionStateListener implements c_2<db> {
                 activity.downloading_speed_textview.setText("");
                 // IDLE clears every connection detail, including both speed labels, and hides the
                 // progress indicator.
-                activity.hideConnectingProgress();
+                activity.hideConnectProgress();
 
                 break;
             case CONNECTED:
@@ -63,7 +63,7 @@ public class ConnectionStateListener implements c_2<db> {
 
                 }
                 activity.connectionStateTextView.setImageResource(R.drawable.conne);
-                activity.hideConnectingProgress();
+                activity.hideConnectProgress();
 
                 break;
             // All three connecting phases share one display: connecting icon, cleared details and
@@ -77,7 +77,7 @@ public class ConnectionStateListener implements c_2<db> {
                         .getDrawable(R.drawable.ic_earth));
 
                 activity.selectedServerTextView.setText(R.string.select_country);
-                activity.showConnectingProgress();
+                activity.showConnectProgress();
                 break;
 
         }

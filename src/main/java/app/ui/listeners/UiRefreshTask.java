@@ -13,7 +13,7 @@ public class UiRefreshTask implements Runnable{
     @Override
     public void run() {
         activity.refreshStats();
-        activity.refreshStatus();
+        activity.updateUI();
         // Each run posts the next one, so the loop continues until activity.refreshTask is removed
         // from the handler.
         UIActivity.getHandler(activity).postDelayed(activity.refreshTask, 1000 * 10);
