@@ -23,7 +23,7 @@ public class PlanOneClickListener implements View.OnClickListener {
             return;
         }
         // Set before launching, because launchPurchaseFlow reads the SKU from the activity.
-        activity.selectedSubscription = activity.planOneSku;
+        activity.selectedSubscription = activity.firstSubscriptionSku;
         GetPremiumActivity.launchPurchaseFlow(activity);
     }
 }

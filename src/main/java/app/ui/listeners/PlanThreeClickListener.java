@@ -23,7 +23,7 @@ public class PlanThreeClickListener implements View.OnClickListener {
             return;
         }
         // Set before launching, because launchPurchaseFlow reads the SKU from the activity.
-        activity.selectedSubscription = activity.planThreeSku;
+        activity.selectedSubscription = activity.thirdSubscriptionSku;
         GetPremiumActivity.launchPurchaseFlow(activity);
     }
 }

@@ -23,7 +23,7 @@ public class PlanTwoClickListener implements View.OnClickListener {
             return;
         }
         // Set before launching, because launchPurchaseFlow reads the SKU from the activity.
-        activity.selectedSubscription = activity.planTwoSku;
+        activity.selectedSubscription = activity.secondSubscriptionSku;
         GetPremiumActivity.launchPurchaseFlow(activity);
 
     }

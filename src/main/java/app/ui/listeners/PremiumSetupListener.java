@@ -2,9 +2,9 @@ package app.ui.listeners;
 
 import android.content.IntentFilter;
 
-import app.ui.billing.BillingBroadcastReceiver;
-import app.ui.billing.BillingHelper;
-import app.ui.billing.BillingResult;
+import app.ui.billing.IabBroadcastReceiver;
+import app.ui.billing.IabHelper;
+import app.ui.billing.IabResult;
 
 import com.redvpn.activities.GetPremiumActivity;
 
@@ -12,7 +12,7 @@ import com.redvpn.activities.GetPremiumActivity;
  * Runs once billing setup ends; only on success does it register the purchase receiver and start
  * the inventory query.
  */
-public class PremiumSetupListener implements BillingHelper.SetupFinishedListener {
+public class PremiumSetupListener implements IabHelper.OnIabSetupFinishedListener {
     public final GetPremiumActivity activity;
 
     public PremiumSetupListener(GetPremiumActivity activity){
@@ -20,7 +20,7 @@ public class PremiumSetupListener implements BillingHelper.SetupFinishedListener
     }
 
     @Override
-    public void onSetupFinished(BillingResult result) {
+    public void onIabSetupFinished(IabResult result) {
         // On failure nothing is registered and no inventory query is made.
         if (!result.isSuccess()) {
             activity.showMessage("Problem setting up in-app billing: " + result);
@@ -31,7 +31,7 @@ public class PremiumSetupListener implements BillingHelper.SetupFinishedListener
         if (activity.billingHelper == null) return;
 
         // Dynamically register for broadcast messages about updated purchases.
-        activity.broadcastReceiver = new BillingBroadcastReceiver(activity);
+        activity.broadcastReceiver = new IabBroadcastReceiver(activity);
         // The receiver is stored on the activity so the activity can unregister the same instance
         // later.
         IntentFilter broadcastFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
@@ -41,7 +41,7 @@ public class PremiumSetupListener implements BillingHelper.SetupFinishedListener
             // Only one async billing operation may run at a time; a second request throws instead
             // of queuing.
             activity.billingHelper.queryInventoryAsync(activity.inventoryListener);
-        } catch (BillingHelper.AsyncInProgressException e) {
+        } catch (IabHelper.IabAsyncInProgressException e) {
             activity.showMessage("Error querying inventory. Another async operation in progress.");
         }
     }

@@ -1,27 +1,40 @@
 package com.redvpn.activities;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import app.ui.billing.IabBroadcastReceiver;
+import app.ui.billing.IabHelper;
+import app.ui.billing.Purchase;
+import app.ui.listeners.BillingSetupListener;
 import app.ui.listeners.FrameAnimationListener;
+import app.ui.listeners.InventoryQueryListener;
+import app.ui.listeners.PremiumCheckListener;
+import app.ui.listeners.PremiumStateListener;
 import app.ui.listeners.UiRefreshTask;
+
+import billing.security.Security;
 
 import com.redvpn.R;
 
 /**
  * The main screen's views and the parts of it that need no VPN: the frame animation, the progress
- * bar, the periodic refresh and the settings.
+ * bar, the periodic refresh, the settings and the premium state.
  */
-public abstract class UIActivity extends Activity {
+public abstract class UIActivity extends Activity implements IabBroadcastReceiver.IabBroadcastListener {
     public static final String TAG = "UIActivity";
+    public static final int PREMIUM_REQUEST = 2000;
 
     public ImageView country_flag;
     public ImageView img_connect;
@@ -31,6 +44,7 @@ public abstract class UIActivity extends Activity {
     public TextView uploading_speed_textview;
     public TextView downloading_speed_textview;
     public ProgressBar connectProgress;
+    public View premiumButton;
 
     public boolean connected;
     public final int[] connectedFrames = {R.drawable.frame_connected_1, R.drawable.frame_connected_2, R.drawable.frame_connected_3};
@@ -40,6 +54,16 @@ public abstract class UIActivity extends Activity {
     public final UiRefreshTask refreshTask = new UiRefreshTask(this);
     public Preferences preferences;
 
+    public IabHelper billingHelper;
+    public IabBroadcastReceiver broadcastReceiver;
+    public final InventoryQueryListener inventoryListener = new InventoryQueryListener(this);
+    public String firstSubscriptionSku;
+    public String secondSubscriptionSku;
+    public String thirdSubscriptionSku;
+    public String currentSku = "";
+    public boolean autoRenewEnabled;
+    public boolean isPremium;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,12 +71,68 @@ public abstract class UIActivity extends Activity {
         new UIActivity_ViewBinding(this, getWindow().getDecorView());
         connectProgress = findViewById(R.id.connect_progress);
         preferences = new Preferences(this);
+        firstSubscriptionSku = getString(R.string.sku_plan_one);
+        secondSubscriptionSku = getString(R.string.sku_plan_two);
+        thirdSubscriptionSku = getString(R.string.sku_plan_three);
+        billingHelper = new IabHelper(this);
+        billingHelper.startSetup(new BillingSetupListener(this));
     }
 
     @Override
     protected void onDestroy() {
         onVpnIdle(this);
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+        }
+        billingHelper.dispose();
+        billingHelper = null;
         super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == PREMIUM_REQUEST) {
+            new PremiumCheckListener(this).a(resultCode == RESULT_OK);
+        }
+    }
+
+    public void premiumMenu(View view) {
+        startActivityForResult(new Intent(this, GetPremiumActivity.class), PREMIUM_REQUEST);
+    }
+
+    /** Asks the store again which subscriptions the user owns. */
+    public void onPremiumConfirmed() {
+        try {
+            billingHelper.queryInventoryAsync(inventoryListener);
+        } catch (IabHelper.IabAsyncInProgressException e) {
+            complain("Error querying inventory. Another async operation in progress.");
+        }
+    }
+
+    @Override
+    public void receivedBroadcast() {
+        onPremiumConfirmed();
+    }
+
+    public boolean verifyPurchase(Purchase purchase) {
+        return Security.verify(getString(R.string.billing_public_key), purchase.getOriginalJson(), purchase.getSignature());
+    }
+
+    public void complain(String message) {
+        Log.e(TAG, message);
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    public static void updateUi(UIActivity activity) {
+        new PremiumStateListener(activity).a(activity.isPremium);
+    }
+
+    public void showPremiumState() {
+        premiumButton.setVisibility(View.GONE);
+    }
+
+    public void showFreeState() {
+        premiumButton.setVisibility(View.VISIBLE);
     }
 
     public abstract void updateUI();

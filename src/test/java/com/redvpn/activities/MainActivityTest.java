@@ -56,7 +56,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        VpnTestSupport.resetVpn();
+        TestHost.resetVpn();
         ipServer = new IpLookupServer();
         System.setProperty("ip.api.url", ipServer.url());
         activity = Robolectric.setupActivity(MainActivity.class);
@@ -76,7 +76,7 @@ public class MainActivityTest {
     public void splashOpensTheMainScreenWhenTheNetworkIsUp() throws Exception {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         Intent[] next = new Intent[1];
-        VpnTestSupport.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        TestHost.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
@@ -119,7 +119,7 @@ public class MainActivityTest {
         assertEquals("United States", activity.selectedServerTextView.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(R.drawable.frame_connected_3, shown(activity.img_connect));
-        VpnTestSupport.waitFor(() -> activity.server_ip.getText().toString().equals("127.0.0.1"));
+        TestHost.waitFor(() -> activity.server_ip.getText().toString().equals("127.0.0.1"));
         assertEquals("127.0.0.1", activity.server_ip.getText().toString());
 
         // The periodic refresh shows the traffic every 10 seconds.

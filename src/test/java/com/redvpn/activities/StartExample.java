@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app as its host would: the IP lookup stand-in, the splash screen, then the main
+ * Starts the app as its host would: the IP lookup and billing stand-ins, the splash screen, then the main
  * screen that the splash opens. Prints what the main screen shows and saves it as
  * target/main-screen.png. Run with: mvn test -Dtest=StartExample
  */
@@ -30,10 +30,11 @@ public class StartExample {
     public void start() throws Exception {
         IpLookupServer ipServer = new IpLookupServer();
         System.setProperty("ip.api.url", ipServer.url());
+        TestHost.registerBilling();
 
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         Intent[] next = new Intent[1];
-        VpnTestSupport.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        TestHost.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         System.out.println("Splash opened: " + next[0].getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
