@@ -23,7 +23,7 @@ public class ReconnectListener implements e_2 {
         // On failure the selection is cleared and saved before reconnecting, so the new connection
         // has no country preference.
         MainActivity.set_selected(this.owner.activity, "");
-        this.owner.activity.prefs.putString("selected_country", MainActivity.get_selected(this.owner.activity));
+        this.owner.activity.preferences.putString("selected_country", MainActivity.get_selected(this.owner.activity));
         this.owner.activity.connectVpn();
     }
 

@@ -1,6 +1,7 @@
 package com.redvpn.activities;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.format.Formatter;
 import android.util.Log;
@@ -14,12 +15,15 @@ import app.ui.listeners.ConnectionStateCallback;
 import app.ui.listeners.ConnectionStateListener;
 import app.ui.listeners.CountryResultHandler;
 import app.ui.listeners.ExitDialogClickListener;
+import app.ui.listeners.LoginCheckCallback;
 import app.ui.listeners.MainAsyncListener;
 import app.ui.listeners.MainStartCallback;
+import app.ui.listeners.ReconnectOnConnectCallback;
 import app.ui.listeners.ServerIpCallback;
 import app.ui.listeners.SessionInfoCallback;
 import app.ui.listeners.SessionStartCallback;
 import app.ui.listeners.VpnStateCallback;
+import app.ui.models.CountryData;
 
 import c.b.f.a.f.h_2;
 import c.b.j.Nd;
@@ -27,6 +31,7 @@ import c.b.n.a.c_2;
 import c.b.n.d.r;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.gson.Gson;
 import com.redvpn.R;
 
 import java.util.Locale;
@@ -102,6 +107,7 @@ public class MainActivity extends UIActivity {
 
     @Override
     public void onServerChooserClick(View view) {
+        Nd.b().f(new LoginCheckCallback(this));
     }
 
     public void onVpnConnected() {
@@ -144,6 +150,19 @@ public class MainActivity extends UIActivity {
 
     public void showSelectedCountry(String country) {
         selectedServerTextView.setText(new Locale("", country).getDisplayCountry());
+    }
+
+    /** A location chosen in the server list becomes the selection, and a running session moves there. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 3000 && resultCode == RESULT_OK) {
+            String json = data.getBundleExtra("Bundle").getString("Country_data");
+            set_selected(this, new Gson().fromJson(json, CountryData.class).getCountry());
+            preferences.putString("selected_country", get_selected(this));
+            updateUI();
+            Nd.a(new ReconnectOnConnectCallback(this));
+        }
     }
 
     @Override
