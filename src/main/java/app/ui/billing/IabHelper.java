@@ -155,10 +155,6 @@ public class IabHelper {
     /** Asks the store to buy the subscription; the answer comes through handleActivityResult. */
     public void launchSubscriptionPurchaseFlow(Activity activity, String sku, int requestCode,
             OnIabPurchaseFinishedListener listener) throws IabAsyncInProgressException {
-        if (service == null) {
-            listener.onIabPurchaseFinished(new IabResult(IABHELPER_ERROR, "Billing is not set up"), null);
-            return;
-        }
         flagStartAsync("launchPurchaseFlow");
         try {
             Bundle buy = service.getBuyIntent(API_VERSION, context.getPackageName(), sku, ITEM_TYPE_SUBS, "");

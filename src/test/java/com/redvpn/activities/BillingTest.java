@@ -34,7 +34,7 @@ public class BillingTest {
 
     @Before
     public void setUp() throws Exception {
-        TestHost.resetVpn();
+        TestHost.setUp();
         store = TestHost.registerBilling();
     }
 

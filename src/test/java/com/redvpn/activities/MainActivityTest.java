@@ -32,12 +32,9 @@ import c.b.n.n.db;
 
 import com.redvpn.R;
 
-import ipapi.IpLookupServer;
-
 import java.io.IOException;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,21 +48,12 @@ import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private IpLookupServer ipServer;
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        TestHost.resetVpn();
-        ipServer = new IpLookupServer();
-        System.setProperty("ip.api.url", ipServer.url());
+        TestHost.setUp();
         activity = Robolectric.setupActivity(MainActivity.class);
-    }
-
-    @After
-    public void tearDown() {
-        ipServer.stop();
-        System.clearProperty("ip.api.url");
     }
 
     private static int shown(ImageView view) {

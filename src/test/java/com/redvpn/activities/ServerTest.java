@@ -37,7 +37,7 @@ public class ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        TestHost.resetVpn();
+        TestHost.setUp();
         main = Robolectric.setupActivity(MainActivity.class);
     }
 

@@ -10,16 +10,25 @@ import c.b.j.Nd;
 
 import com.android.vending.billing.UnpaidBillingService;
 
+import ipapi.IpLookupServer;
+
 import java.lang.reflect.Field;
 
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The host's part in the screens' tests: a fresh VPN stand-in for each test, the billing stand-in
- * registered for the store's bind intent, and waiting on the main looper for another thread.
+ * The host's part in the screens' tests: the IP lookup stand-in, a fresh VPN stand-in for each
+ * test, the billing stand-in registered for the store's bind intent, and waiting on the main
+ * looper for another thread.
  */
 public class TestHost {
-    public static void resetVpn() throws Exception {
+    public static IpLookupServer ipServer;
+
+    public static void setUp() throws Exception {
+        if (ipServer == null) {
+            ipServer = new IpLookupServer();
+            System.setProperty("ip.api.url", ipServer.url());
+        }
         Field instance = Nd.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, new Nd());
