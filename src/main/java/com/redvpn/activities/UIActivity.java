@@ -20,6 +20,8 @@ import app.ui.billing.Purchase;
 import app.ui.listeners.BillingSetupListener;
 import app.ui.listeners.FrameAnimationListener;
 import app.ui.listeners.InventoryQueryListener;
+import app.ui.listeners.MenuOpenListener;
+import app.ui.listeners.PlayStoreOpenListener;
 import app.ui.listeners.PremiumCheckListener;
 import app.ui.listeners.PremiumStateListener;
 import app.ui.listeners.UiRefreshTask;
@@ -70,6 +72,8 @@ public abstract class UIActivity extends Activity implements IabBroadcastReceive
         setContentView(R.layout.activity_main);
         new UIActivity_ViewBinding(this, getWindow().getDecorView());
         connectProgress = findViewById(R.id.connect_progress);
+        findViewById(R.id.menu_button).setOnClickListener(new MenuOpenListener(this));
+        findViewById(R.id.rate_button).setOnClickListener(new PlayStoreOpenListener(this));
         preferences = new Preferences(this);
         firstSubscriptionSku = getString(R.string.sku_plan_one);
         secondSubscriptionSku = getString(R.string.sku_plan_two);
