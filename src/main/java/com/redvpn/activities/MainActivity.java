@@ -10,11 +10,13 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import app.ui.ads.AdManager;
 import app.ui.api.IpApi;
 import app.ui.listeners.ConnectionStateCallback;
 import app.ui.listeners.ConnectionStateListener;
 import app.ui.listeners.CountryResultHandler;
 import app.ui.listeners.ExitDialogClickListener;
+import app.ui.listeners.IgnoringAdListenerAlt;
 import app.ui.listeners.LoginCheckCallback;
 import app.ui.listeners.MainAsyncListener;
 import app.ui.listeners.MainStartCallback;
@@ -111,6 +113,7 @@ public class MainActivity extends UIActivity {
     }
 
     public void onVpnConnected() {
+        AdManager.showInterstitial(this, new IgnoringAdListenerAlt(this));
     }
 
     /** Starts the periodic refresh. */

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -14,11 +15,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.ui.ads.AdManager;
 import app.ui.billing.IabBroadcastReceiver;
 import app.ui.billing.IabHelper;
 import app.ui.billing.Purchase;
 import app.ui.listeners.BillingSetupListener;
 import app.ui.listeners.FrameAnimationListener;
+import app.ui.listeners.IgnoringAdListener;
 import app.ui.listeners.InventoryQueryListener;
 import app.ui.listeners.MenuOpenListener;
 import app.ui.listeners.PlayStoreOpenListener;
@@ -32,7 +35,7 @@ import com.redvpn.R;
 
 /**
  * The main screen's views and the parts of it that need no VPN: the frame animation, the progress
- * bar, the periodic refresh, the settings and the premium state.
+ * bar, the periodic refresh, the settings, the premium state and the ad banner.
  */
 public abstract class UIActivity extends Activity implements IabBroadcastReceiver.IabBroadcastListener {
     public static final String TAG = "UIActivity";
@@ -47,6 +50,7 @@ public abstract class UIActivity extends Activity implements IabBroadcastReceive
     public TextView downloading_speed_textview;
     public ProgressBar connectProgress;
     public View premiumButton;
+    public ViewGroup adBanner;
 
     public boolean connected;
     public final int[] connectedFrames = {R.drawable.frame_connected_1, R.drawable.frame_connected_2, R.drawable.frame_connected_3};
@@ -74,6 +78,8 @@ public abstract class UIActivity extends Activity implements IabBroadcastReceive
         connectProgress = findViewById(R.id.connect_progress);
         findViewById(R.id.menu_button).setOnClickListener(new MenuOpenListener(this));
         findViewById(R.id.rate_button).setOnClickListener(new PlayStoreOpenListener(this));
+        adBanner = findViewById(R.id.ad_banner);
+        AdManager.loadBanner(this, adBanner, new IgnoringAdListener(this));
         preferences = new Preferences(this);
         firstSubscriptionSku = getString(R.string.sku_plan_one);
         secondSubscriptionSku = getString(R.string.sku_plan_two);
@@ -133,10 +139,12 @@ public abstract class UIActivity extends Activity implements IabBroadcastReceive
 
     public void showPremiumState() {
         premiumButton.setVisibility(View.GONE);
+        adBanner.setVisibility(View.GONE);
     }
 
     public void showFreeState() {
         premiumButton.setVisibility(View.VISIBLE);
+        adBanner.setVisibility(View.VISIBLE);
     }
 
     public abstract void updateUI();

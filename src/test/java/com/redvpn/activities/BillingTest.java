@@ -56,6 +56,7 @@ public class BillingTest {
         idle();
         assertNotNull(activity.broadcastReceiver);
         assertEquals(View.VISIBLE, activity.premiumButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.adBanner.getVisibility());
 
         store.addPurchase(activity.firstSubscriptionSku, subscription(activity.firstSubscriptionSku), "c2ln");
         activity.sendBroadcast(new Intent("com.android.vending.billing.PURCHASES_UPDATED"));
@@ -68,6 +69,7 @@ public class BillingTest {
         activity.isPremium = true;
         UIActivity.updateUi(activity);
         assertEquals(View.GONE, activity.premiumButton.getVisibility());
+        assertEquals(View.GONE, activity.adBanner.getVisibility());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.ui.ads.AdManager;
 import app.ui.api.IpInfo;
 import app.ui.listeners.ConnectionStateListener;
 import app.ui.listeners.CountryFlagUpdater;
@@ -30,10 +31,12 @@ import c.b.j.Nd;
 import c.b.n.d.r;
 import c.b.n.n.db;
 
+import com.facebook.ads.AdView;
 import com.redvpn.R;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
@@ -200,5 +204,16 @@ public class MainActivityTest {
         new SessionStartListener(new SessionStartCallback(activity)).a(new r("Unknown location: XX"));
         assertEquals(View.GONE, activity.connectProgress.getVisibility());
         assertEquals("Unknown location: XX", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bannerAndInterstitialAfterConnectingAreRefused() {
+        assertTrue(activity.adBanner.getChildAt(0) instanceof AdView);
+        activity.img_connect.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(db.CONNECTED, Nd.b().state);
+        List<ShadowLog.LogItem> errors = ShadowLog.getLogsForTag(AdManager.TAG);
+        assertEquals(2, errors.size());
+        assertEquals("Ad error: No fill", errors.get(1).msg);
     }
 }
