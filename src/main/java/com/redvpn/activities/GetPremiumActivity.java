@@ -1,15 +1,12 @@
 package com.redvpn.activities;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.ui.billing.IabBroadcastReceiver;
 import app.ui.billing.IabHelper;
-import app.ui.billing.Purchase;
 import app.ui.listeners.GetPremiumCloseListener;
 import app.ui.listeners.GetPremiumInventoryListener;
 import app.ui.listeners.GetPremiumPurchaseListener;
@@ -18,69 +15,33 @@ import app.ui.listeners.PlanThreeClickListener;
 import app.ui.listeners.PlanTwoClickListener;
 import app.ui.listeners.PremiumSetupListener;
 
-import billing.security.Security;
-
 import com.redvpn.R;
 
 /**
  * The premium screen: the user's subscription and the three plans to buy.
  */
-public class GetPremiumActivity extends Activity implements IabBroadcastReceiver.IabBroadcastListener {
+public class GetPremiumActivity extends BillingActivity {
     public static final int PURCHASE_REQUEST = 10001;
 
-    public IabHelper billingHelper;
-    public IabBroadcastReceiver broadcastReceiver;
-    public final GetPremiumInventoryListener inventoryListener = new GetPremiumInventoryListener(this);
     public final GetPremiumPurchaseListener purchaseListener = new GetPremiumPurchaseListener(this);
-    public String firstSubscriptionSku;
-    public String secondSubscriptionSku;
-    public String thirdSubscriptionSku;
     public String selectedSubscription;
-    public String currentSku = "";
-    public boolean autoRenewEnabled;
-    public boolean isPremium;
-    public Preferences preferences;
     public TextView premiumState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_premium);
-        preferences = new Preferences(this);
-        firstSubscriptionSku = getString(R.string.sku_plan_one);
-        secondSubscriptionSku = getString(R.string.sku_plan_two);
-        thirdSubscriptionSku = getString(R.string.sku_plan_three);
         premiumState = findViewById(R.id.premium_state);
         findViewById(R.id.plan_one).setOnClickListener(new PlanOneClickListener(this));
         findViewById(R.id.plan_two).setOnClickListener(new PlanTwoClickListener(this));
         findViewById(R.id.plan_three).setOnClickListener(new PlanThreeClickListener(this));
         findViewById(R.id.premium_close).setOnClickListener(new GetPremiumCloseListener(this));
-        billingHelper = new IabHelper(this);
-        billingHelper.startSetup(new PremiumSetupListener(this));
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (broadcastReceiver != null) {
-            unregisterReceiver(broadcastReceiver);
-        }
-        billingHelper.dispose();
-        billingHelper = null;
-        super.onDestroy();
+        startBilling(new GetPremiumInventoryListener(this), new PremiumSetupListener(this));
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         billingHelper.handleActivityResult(requestCode, resultCode, data);
-    }
-
-    @Override
-    public void receivedBroadcast() {
-        try {
-            billingHelper.queryInventoryAsync(inventoryListener);
-        } catch (IabHelper.IabAsyncInProgressException e) {
-            complain("Error querying inventory. Another async operation in progress.");
-        }
     }
 
     public static void launchPurchaseFlow(GetPremiumActivity activity) {
@@ -102,14 +63,11 @@ public class GetPremiumActivity extends Activity implements IabBroadcastReceiver
         return activity.preferences;
     }
 
-    public boolean verifyPurchase(Purchase purchase) {
-        return Security.verify(getString(R.string.billing_public_key), purchase.getOriginalJson(), purchase.getSignature());
-    }
-
     public void onSubscribed() {
         setResult(RESULT_OK);
     }
 
+    @Override
     public void complain(String message) {
         alert("Error: " + message);
     }

@@ -1,6 +1,5 @@
 package com.redvpn.activities;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,9 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ui.ads.AdManager;
-import app.ui.billing.IabBroadcastReceiver;
-import app.ui.billing.IabHelper;
-import app.ui.billing.Purchase;
 import app.ui.listeners.BillingSetupListener;
 import app.ui.listeners.FrameAnimationListener;
 import app.ui.listeners.IgnoringAdListener;
@@ -29,15 +25,13 @@ import app.ui.listeners.PremiumCheckListener;
 import app.ui.listeners.PremiumStateListener;
 import app.ui.listeners.UiRefreshTask;
 
-import billing.security.Security;
-
 import com.redvpn.R;
 
 /**
  * The main screen's views and the parts of it that need no VPN: the frame animation, the progress
  * bar, the periodic refresh, the settings, the premium state and the ad banner.
  */
-public abstract class UIActivity extends Activity implements IabBroadcastReceiver.IabBroadcastListener {
+public abstract class UIActivity extends BillingActivity {
     public static final String TAG = "UIActivity";
     public static final int PREMIUM_REQUEST = 2000;
 
@@ -58,17 +52,6 @@ public abstract class UIActivity extends Activity implements IabBroadcastReceive
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final UiRefreshTask refreshTask = new UiRefreshTask(this);
-    public Preferences preferences;
-
-    public IabHelper billingHelper;
-    public IabBroadcastReceiver broadcastReceiver;
-    public final InventoryQueryListener inventoryListener = new InventoryQueryListener(this);
-    public String firstSubscriptionSku;
-    public String secondSubscriptionSku;
-    public String thirdSubscriptionSku;
-    public String currentSku = "";
-    public boolean autoRenewEnabled;
-    public boolean isPremium;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,22 +63,12 @@ public abstract class UIActivity extends Activity implements IabBroadcastReceive
         findViewById(R.id.rate_button).setOnClickListener(new PlayStoreOpenListener(this));
         adBanner = findViewById(R.id.ad_banner);
         AdManager.loadBanner(this, adBanner, new IgnoringAdListener(this));
-        preferences = new Preferences(this);
-        firstSubscriptionSku = getString(R.string.sku_plan_one);
-        secondSubscriptionSku = getString(R.string.sku_plan_two);
-        thirdSubscriptionSku = getString(R.string.sku_plan_three);
-        billingHelper = new IabHelper(this);
-        billingHelper.startSetup(new BillingSetupListener(this));
+        startBilling(new InventoryQueryListener(this), new BillingSetupListener(this));
     }
 
     @Override
     protected void onDestroy() {
         onVpnIdle(this);
-        if (broadcastReceiver != null) {
-            unregisterReceiver(broadcastReceiver);
-        }
-        billingHelper.dispose();
-        billingHelper = null;
         super.onDestroy();
     }
 
@@ -110,24 +83,11 @@ public abstract class UIActivity extends Activity implements IabBroadcastReceive
         startActivityForResult(new Intent(this, GetPremiumActivity.class), PREMIUM_REQUEST);
     }
 
-    /** Asks the store again which subscriptions the user owns. */
     public void onPremiumConfirmed() {
-        try {
-            billingHelper.queryInventoryAsync(inventoryListener);
-        } catch (IabHelper.IabAsyncInProgressException e) {
-            complain("Error querying inventory. Another async operation in progress.");
-        }
+        receivedBroadcast();
     }
 
     @Override
-    public void receivedBroadcast() {
-        onPremiumConfirmed();
-    }
-
-    public boolean verifyPurchase(Purchase purchase) {
-        return Security.verify(getString(R.string.billing_public_key), purchase.getOriginalJson(), purchase.getSignature());
-    }
-
     public void complain(String message) {
         Log.e(TAG, message);
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
