@@ -31,9 +31,11 @@ public class CountryFlagUpdater implements Runnable{
             // Looks up a drawable named after the lower-cased code, e.g. "DE" becomes
             // "drawable/de".
             String country = DRAWABLE + this.countryCode.toLowerCase(Locale.getDefault());
-            // getIdentifier returns 0 when no drawable has that name.
+            // getIdentifier returns 0 when no drawable has that name; the earth icon then stays.
             final int resourceId = res.getIdentifier(country, null, owner.activity.getPackageName());
-            owner.activity.country_flag.setImageResource(resourceId);
+            if (resourceId != 0) {
+                owner.activity.country_flag.setImageResource(resourceId);
+            }
             owner.activity.selectedServerTextView.setText(obj.getDisplayCountry());
         } else {
             owner.activity.country_flag.setImageDrawable(owner.activity.getResources()

@@ -9,8 +9,8 @@ import c.b.n.d.r;
 import com.redvpn.activities.MainActivity;
 
 /**
- * After a server list arrives, picks its first entry as the fastest location and passes the result
- * on.
+ * After a server list arrives, picks its first entry, if any, as the fastest location and passes
+ * the result on.
  */
 public class ServerListCallback implements c_2<Gd> {
     public final VpnStateCallback owner;
@@ -21,8 +21,10 @@ public class ServerListCallback implements c_2<Gd> {
 
     @Override
     public void a(@NonNull Gd result) {
-        // Throws if the list is empty, because get(0) is read with no size check.
-        MainActivity.chooseFastestLocation(this.owner.activity, ((c.b.f.a.f.g) result.e().n().get(0)).a());
+        // An empty list keeps the last fastest location.
+        if (!result.e().n().isEmpty()) {
+            MainActivity.chooseFastestLocation(this.owner.activity, ((c.b.f.a.f.g) result.e().n().get(0)).a());
+        }
 
         this.owner.activity.showSelectedCountry(MainActivity.selected_country(this.owner.activity));
         this.owner.callback.a(c.b.n.b.a_2.b(result.e()));

@@ -24,9 +24,13 @@ import app.ui.listeners.CountryResultHandler;
 import app.ui.listeners.FrameAnimationListener;
 import app.ui.listeners.MainStartCallback;
 import app.ui.listeners.ServerIpCallback;
+import app.ui.listeners.ServerListCallback;
 import app.ui.listeners.SessionStartCallback;
 import app.ui.listeners.SessionStartListener;
+import app.ui.listeners.VpnStateCallback;
 
+import c.b.f.a.f.d_2;
+import c.b.j.Gd;
 import c.b.j.Nd;
 import c.b.n.d.r;
 import c.b.n.n.db;
@@ -36,6 +40,7 @@ import com.redvpn.R;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -67,10 +72,9 @@ public class MainActivityTest {
     @Test
     public void splashOpensTheMainScreenWhenTheNetworkIsUp() throws Exception {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        Intent[] next = new Intent[1];
-        TestHost.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        // The timer thread starts the main screen, then finishes the splash.
+        TestHost.waitFor(splash::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -184,6 +188,10 @@ public class MainActivityTest {
         handler.a(new r("no country"));
         assertEquals(R.drawable.ic_earth, shown(activity.country_flag));
         assertEquals(activity.getString(R.string.select_country), activity.selectedServerTextView.getText().toString());
+        // A server list with no entries still reaches the handler, which shows the earth.
+        new CountryFlagUpdater(handler, "DE").run();
+        new ServerListCallback(new VpnStateCallback(activity, handler)).a(new Gd(new d_2(new ArrayList<>())));
+        assertEquals(R.drawable.ic_earth, shown(activity.country_flag));
     }
 
     @Test
