@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import b.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.redvpn.activities.UIActivity;
 import com.redvpn.activities.UIActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.redvpn.activities.UIActivity_ViewBinding;
 /**
  * Routes connect-button clicks from the view binding to the activity.
  */
-public class ConnectClickListener extends c_2 {
+public class ConnectClickListener extends DebouncingOnClickListener {
 
         public final UIActivity_ViewBinding binding;
         public final UIActivity activity;
@@ -19,7 +19,7 @@ public class ConnectClickListener extends c_2 {
             this.activity=activity;
         }
 
-        public void a(View p_) {
-            activity.onConnectBtnClick(p_);
+        public void doClick(View view) {
+            activity.onConnectBtnClick(view);
         }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import b.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.redvpn.activities.UIActivity;
 import com.redvpn.activities.UIActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.redvpn.activities.UIActivity_ViewBinding;
 /**
  * Listen for the menu that offers premium features.
  */
-public class PremiumMenuClickListener extends c_2 {
+public class PremiumMenuClickListener extends DebouncingOnClickListener {
     public final UIActivity_ViewBinding binding;
     public final UIActivity activity;
     public PremiumMenuClickListener(UIActivity_ViewBinding viewBinding, UIActivity activity){
@@ -21,7 +21,7 @@ public class PremiumMenuClickListener extends c_2 {
     /**
      * Passes the clicked view to premiumMenu unchanged.
      */
-    public void a(View p_) {
-        activity.premiumMenu(p_);
+    public void doClick(View view) {
+        activity.premiumMenu(view);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import b.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.redvpn.activities.UIActivity;
 import com.redvpn.activities.UIActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.redvpn.activities.UIActivity_ViewBinding;
 /**
  * Routes server-chooser clicks from the view binding to the activity's handler.
  */
-public class ServerChooserClickListener extends c_2 {
+public class ServerChooserClickListener extends DebouncingOnClickListener {
 
 
         public final UIActivity_ViewBinding binding;
@@ -21,8 +21,8 @@ public class ServerChooserClickListener extends c_2 {
         }
 
 
-        public void a(View p_) {
-            activity.onServerChooserClick(p_);
+        public void doClick(View view) {
+            activity.onServerChooserClick(view);
         }
 
 }

@@ -6,6 +6,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import c.b.j.Nd;
 
 import com.android.vending.billing.UnpaidBillingService;
@@ -18,7 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The host's part in the screens' tests: the IP lookup stand-in, a fresh VPN stand-in for each
- * test, the billing stand-in registered for the store's bind intent, and waiting on the main
+ * test, clicks enabled again as in a new process (a click's re-enable may still wait on the last
+ * test's looper), the billing stand-in registered for the store's bind intent, and waiting on the main
  * looper for another thread.
  */
 public class TestHost {
@@ -32,6 +35,9 @@ public class TestHost {
         Field instance = Nd.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, new Nd());
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.set(null, true);
     }
 
     public static UnpaidBillingService registerBilling() {
