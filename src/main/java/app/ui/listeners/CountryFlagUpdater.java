@@ -25,18 +25,18 @@ public class CountryFlagUpdater implements Runnable{
         owner.activity.selectedServerTextView.setText(R.string.select_country);
         // An empty code keeps the earth icon and default text.
         if (!this.countryCode.equals("")) {
-            Locale obj = new Locale("", this.countryCode);
+            Locale locale = new Locale("", this.countryCode);
             Resources res = owner.activity.getResources();
             final String DRAWABLE = "drawable/";
             // Looks up a drawable named after the lower-cased code, e.g. "DE" becomes
             // "drawable/de".
-            String country = DRAWABLE + this.countryCode.toLowerCase(Locale.getDefault());
+            String flagName = DRAWABLE + this.countryCode.toLowerCase(Locale.getDefault());
             // getIdentifier returns 0 when no drawable has that name; the earth icon then stays.
-            final int resourceId = res.getIdentifier(country, null, owner.activity.getPackageName());
+            final int resourceId = res.getIdentifier(flagName, null, owner.activity.getPackageName());
             if (resourceId != 0) {
                 owner.activity.country_flag.setImageResource(resourceId);
             }
-            owner.activity.selectedServerTextView.setText(obj.getDisplayCountry());
+            owner.activity.selectedServerTextView.setText(locale.getDisplayCountry());
         } else {
             owner.activity.country_flag.setImageDrawable(owner.activity.getResources()
                     .getDrawable(R.drawable.ic_earth));

@@ -17,10 +17,10 @@ public class ServerChoiceForwarder implements ServerListAdapter.OnCountryClickLi
     }
 
     @Override
-    public void onCountryClick(CountryData _data) {
+    public void onCountryClick(CountryData data) {
         // Forwards the adapter click to the activity's country listener, so clicks and selections
         // share one path.
-        ServerActivity.getCountrySelectedListener(activity).onCountrySelected(_data);
+        ServerActivity.getCountrySelectedListener(activity).onCountrySelected(data);
     }
 
 
