@@ -23,7 +23,7 @@ public class ServerListCallback implements c_2<Gd> {
     public void a(@NonNull Gd result) {
         // An empty list keeps the last fastest location.
         if (!result.e().n().isEmpty()) {
-            MainActivity.chooseFastestLocation(this.owner.activity, ((c.b.f.a.f.g) result.e().n().get(0)).a());
+            MainActivity.chooseFastestLocation(this.owner.activity, result.e().n().get(0).a());
         }
 
         this.owner.activity.showSelectedCountry(MainActivity.selected_country(this.owner.activity));

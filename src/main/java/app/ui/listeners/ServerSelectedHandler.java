@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import app.ui.models.CountryData;
 
+import com.google.gson.Gson;
 import com.redvpn.activities.GetPremiumActivity;
 import com.redvpn.activities.ServerActivity;
 
@@ -29,9 +30,7 @@ public class ServerSelectedHandler implements ServerActivity.OnCountrySelectedLi
             Bundle bundle = new Bundle();
             // Serialises the country so the caller can rebuild it from the "Country_data" string
             // inside the "Bundle" extra.
-            com.google.gson.Gson gson = new com.google.gson.Gson();
-            String data = gson.toJson(serverData);
-            bundle.putString("Country_data", data);
+            bundle.putString("Country_data", new Gson().toJson(serverData));
             returnIntent.putExtra("Bundle", bundle);
             activity.setResult(Activity.RESULT_OK, returnIntent);
             activity.finish();
