@@ -15,9 +15,9 @@ import com.redvpn.activities.MainActivity;
 public class ConnectionStateCallback implements c_2<db> {
 
     public final MainActivity activity;
-    public final c_2 callback;
+    public final c_2<Boolean> callback;
 
-    public ConnectionStateCallback(MainActivity activity, c_2 callback){
+    public ConnectionStateCallback(MainActivity activity, c_2<Boolean> callback){
         this.activity=activity;
         this.callback=callback;
     }

@@ -16,9 +16,9 @@ import com.redvpn.activities.MainActivity;
 public class VpnStateCallback implements c_2<db> {
 
     public final MainActivity activity;
-    public final c_2 callback;
+    public final c_2<String> callback;
 
-    public VpnStateCallback(MainActivity activity, c_2 callback) {
+    public VpnStateCallback(MainActivity activity, c_2<String> callback) {
         this.activity = activity;
         this.callback = callback;
     }
