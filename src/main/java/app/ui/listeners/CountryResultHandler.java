@@ -25,9 +25,9 @@ public class CountryResultHandler implements c_2<String> {
     }
 
     @Override
-    public void a(@NonNull String id){
+    public void a(@NonNull String countryCode){
         // The result may arrive off the UI thread, so view updates are posted to it.
-        activity.runOnUiThread(new CountryFlagUpdater(this, id));
+        activity.runOnUiThread(new CountryFlagUpdater(this, countryCode));
     }
 
     @Override
