@@ -20,9 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The host's part in the screens' tests: the IP lookup stand-in, a fresh VPN stand-in for each
- * test, clicks enabled again as in a new process (a click's re-enable may still wait on the last
- * test's looper), the billing stand-in registered for the store's bind intent, and waiting on the main
- * looper for another thread.
+ * test, clicks enabled as in a new process (the last test's looper may have dropped their
+ * re-enable), the billing stand-in registered for the store's bind intent, and waiting on the
+ * main looper for another thread.
  */
 public class TestHost {
     public static IpLookupServer ipServer;
